@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft), stubs/: a test on the block found where something is to be placed.
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+import java.util.Random;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class RuleTest {
+	public abstract boolean m_7715_(BlockState state, Random random);
+
+	/** Its type. */
+	protected abstract RuleTestType<?> m_7319_();
+}

@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -19,7 +18,7 @@ public class MineralBlockGenerationModTabs {
      * are deferred and never touch unfilled RegistryObjects.
      */
     public static final RegistryObject<CreativeModeTab> MINERAL_BLOCK_GENERATION = REGISTRY.register("mineral_block_generation",
-            () -> CreativeModeTab.builder().m_257941_(Component.m_237115_("item_group.mineral_block_generation.mineral_block_generation")).m_257737_(() -> new ItemStack((ItemLike) MineralBlockGenerationModBlocks.MBG_ICON.get())).m_257501_((parameters, tabData) -> {
+            () -> CreativeModeTab.builder().m_257941_(Component.m_237115_("item_group.mineral_block_generation.mineral_block_generation")).m_257737_(() -> new ItemStack(MineralBlockGenerationModBlocks.MBG_ICON.get())).m_257501_((parameters, tabData) -> {
                 // Each get() requires that block to be registered; an unregistered entry throws
                 // when this lambda runs.
                 tabData.m_246326_(MineralBlockGenerationModBlocks.UNDERGROUND_REDSTONE_BLOCK.get().m_5456_());

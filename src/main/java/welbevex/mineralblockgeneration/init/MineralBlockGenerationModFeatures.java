@@ -44,7 +44,7 @@ public class MineralBlockGenerationModFeatures {
 	public static void addFeaturesToBiomes(BiomeLoadingEvent event) {
 		for (FeatureRegistration registration : FEATURE_REGISTRATIONS) {
 			// A null biome set means every biome; otherwise only biomes whose name is in the set
-			// qualify. Every entry below passes null, so all features reach all biomes, and each
+			// qualify. Only the emerald entry passes a set; the others reach all biomes, and each
 			// feature's place method does the dimension filtering.
 			if (registration.biomes == null || registration.biomes.contains(event.getName())) {
 				// get() runs here, at biome load, and returns whatever the feature class holds at

@@ -53,8 +53,8 @@ public class UndergroundCopperBlockFeature extends OreFeature {
 	 */
 	public static Feature<?> feature() {
 		FEATURE = new UndergroundCopperBlockFeature();
-		// Vein size 9, the only size below 10 in this set. Replacement is limited by the rule
-		// test. The id must match the placed feature and the registry path.
+		// Vein size 9. Replacement is limited by the rule test. The id must match the placed
+		// feature and the registry path.
 		CONFIGURED_FEATURE = FeatureUtils.m_206488_("mineral_block_generation:underground_copper_block", FEATURE,
 				new OreConfiguration(UndergroundCopperBlockFeature.UndergroundCopperBlockFeatureRuleTest.INSTANCE, MineralBlockGenerationModBlocks.UNDERGROUND_COPPER_BLOCK.get().m_49966_(),
 						9));

@@ -112,7 +112,7 @@ public class UndergroundEmeraldOreFeature extends OreFeature {
 		}
 
 		/**
-		 * Built on the first test and reused afterwards. Unlike the other ore features here, it
+		 * Built on the first test and reused afterwards. Like the coal and nether ones, it
 		 * holds only one block.
 		 */
 		private List<Block> base_blocks = null;

@@ -42,7 +42,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguratio
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest;
 
-/** The mod loaded once, as the example host loads it; one test per job, then the rule tests. */
+/** The mod loaded once, as the example host loads it. */
 class MineralBlockGenerationModTest {
 	private static final String MOD = "mineral_block_generation";
 	private static final List<String> FEATURES = List.of("underground_redstone_block", "underground_diamond_block",
